@@ -15,6 +15,8 @@ import javax.swing.JFrame;
 import javax.swing.JOptionPane;
 import javax.swing.SwingWorker;
 
+import com.migcomponents.migbase64.Base64;
+
 import org.jdesktop.application.Application;
 import org.jdesktop.application.SingleFrameApplication;
 
@@ -332,14 +334,13 @@ public class DorroDorApp extends SingleFrameApplication implements DorroDorGuiCo
 
             if(null != pa_sSourceFileName && null != pa_sDestinationFileName)
             {
-                // The destination is emptied before the source is opened. A source that cannot be
-                // opened still leaves an empty destination file behind.
-                createNewFile(pa_sDestinationFileName);
-
                 try
                 {
                     if(null != (lc_tFileInputStream = new FileInputStream(pa_sSourceFileName)))
                     {
+                        // preparing output (clear file)...
+                        createNewFile(pa_sDestinationFileName);
+
                         try
                         {
                             if(null != (lc_tFileOutputStream = new FileOutputStream(pa_sDestinationFileName)))
@@ -611,11 +612,11 @@ public class DorroDorApp extends SingleFrameApplication implements DorroDorGuiCo
     // close program...
     private void handleProgramExit()
     {
-        // Used only when the main view is closing. Exit status is 1 regardless of whether work was
+        // Used only when the main view is closing. Exit status is 0 regardless of whether work was
         // running.
         m_tView.setVisible(false);
         m_tView.dispose();
-        System.exit(1);
+        System.exit(0);
     }
 
 
