@@ -24,13 +24,11 @@ public abstract class WindowDriver
 
 	protected void launch() throws Exception
 	{
-		final DorroDorMainView lc_tOld = m_tView;
-
 		DorroDorApp.main(new String[0]);
 		m_tView = waitFor(() -> {
 			for (Window lc_tWindow : Window.getWindows())
 			{
-				if (lc_tWindow instanceof DorroDorMainView && lc_tWindow != lc_tOld && true == lc_tWindow.isShowing())
+				if (lc_tWindow instanceof DorroDorMainView && true == lc_tWindow.isShowing())
 				{
 					return (DorroDorMainView) lc_tWindow;
 				}
