@@ -354,7 +354,7 @@ public class DorroDorApp extends SingleFrameApplication implements DorroDorGuiCo
 
                                     // fill the buffer...
                                     lc_lBytesRead = lc_tFileInputStream.read(lc_tInputBytes);
-                                    lc_lTotalBytesRead += (long) lc_lBytesRead;
+                                    lc_lTotalBytesRead += (long) Math.max(0, lc_lBytesRead);
 
                                     // set current progress...
                                     if(false == isCancelled())
@@ -479,7 +479,7 @@ public class DorroDorApp extends SingleFrameApplication implements DorroDorGuiCo
 
                                     // fill the buffer...
                                     lc_lBytesRead = lc_tFileInputStream.read(lc_tInputBytes);
-                                    lc_lTotalBytesRead += (long) lc_lBytesRead;
+                                    lc_lTotalBytesRead += (long) Math.max(0, lc_lBytesRead);
 
                                     // set current progress...
                                     if(false == isCancelled())

@@ -15,6 +15,8 @@ import java.util.Random;
 import java.util.ResourceBundle;
 
 import javax.swing.JList;
+import javax.swing.JOptionPane;
+import javax.swing.JProgressBar;
 import javax.swing.JTabbedPane;
 import javax.swing.text.JTextComponent;
 
@@ -58,6 +60,15 @@ public class DorroDorAppTest extends WindowDriver
 	{
 		click("jButton" + pa_sTab + "SelectDestination");
 		choose(pa_tFolder);
+	}
+
+	/** Waits for the summary dialog and reads the Current bar under it as value/maximum. */
+	private String currentBarUnderSummary() throws Exception
+	{
+		JProgressBar lc_tBar = find("jProgressBarCurrent");
+
+		showingDialogWith(JOptionPane.class);
+		return onEdt(() -> lc_tBar.getValue() + "/" + lc_tBar.getMaximum());
 	}
 
 	@Test public void startShowsWindowWithTabsFromBundle() throws Exception
@@ -158,6 +169,7 @@ public class DorroDorAppTest extends WindowDriver
 		choose(lc_tSmall, lc_tLarge);
 		destination("Encrypt", lc_tOut);
 		click("jButtonProgressStart");
+		assertEquals("100/100", currentBarUnderSummary());
 		assertEquals("2/2 " + m_tMessages.getString("dialogTextResultEncryption") + "\n", dismissMessage());
 		for (File lc_tFile : new File[] {lc_tSmall, lc_tLarge})
 		{
@@ -176,7 +188,7 @@ public class DorroDorAppTest extends WindowDriver
 
 	@Test public void decodeWithAndWithoutLineBreaksBesideEncode() throws Exception
 	{
-		File lc_tPlain = file("plain.bin", 3000), lc_tWrapped = file("wrapped.bin", 3000);
+		File lc_tPlain = file("plain.bin", 100), lc_tWrapped = file("wrapped.bin", 120);
 		File lc_tEncoded = m_tTemp.newFolder("encoded"), lc_tOut = m_tTemp.newFolder("out");
 		File lc_tWrappedText = new File(lc_tEncoded, "wrapped.bin"), lc_tPlainText = new File(lc_tEncoded, "plain.bin");
 
@@ -192,6 +204,7 @@ public class DorroDorAppTest extends WindowDriver
 		choose(file("e.bin", 10));
 		destination("Encrypt", m_tTemp.newFolder("encrypted"));
 		click("jButtonProgressStart");
+		assertEquals(lc_tWrappedText.length() + "/" + lc_tWrappedText.length(), currentBarUnderSummary());
 		assertEquals("1/1 " + m_tMessages.getString("dialogTextResultEncryption") + "\n2/2 "
 				+ m_tMessages.getString("dialogTextResultDecryption") + "\n", dismissMessage());
 		assertArrayEquals(Files.readAllBytes(lc_tPlain.toPath()), Files.readAllBytes(new File(lc_tOut, "plain.bin").toPath()));

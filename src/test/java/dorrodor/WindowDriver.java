@@ -136,7 +136,7 @@ public abstract class WindowDriver
 		onEdt(() -> null);
 	}
 
-	private static <T extends Component> T showingDialogWith(Class<T> pa_tType) throws Exception
+	protected static <T extends Component> T showingDialogWith(Class<T> pa_tType) throws Exception
 	{
 		return waitFor(() -> {
 			for (Window lc_tWindow : Window.getWindows())
