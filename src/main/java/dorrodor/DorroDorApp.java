@@ -318,6 +318,16 @@ public class DorroDorApp extends SingleFrameApplication implements DorroDorGuiCo
 
 
         /**
+         * True for the characters that Base64.decode counts: the 64 of the alphabet and '='. It
+         * skips all others, such as line separators.
+         */
+        private boolean isBase64Character(byte pa_bCharacter)
+        {
+            return 0 < pa_bCharacter && (true == Character.isLetterOrDigit(pa_bCharacter) || '+' == pa_bCharacter || '/' == pa_bCharacter || '=' == pa_bCharacter);
+        }
+
+
+        /**
          * Reads the source in BYTE_BUFFER_CHUNK_SIZE pieces and writes each encoded piece straight
          * after the previous one. Returns true only if the read loop ended at end of stream
          * without an IOException. A cancel deletes the partial output and forces false. An
@@ -377,9 +387,9 @@ public class DorroDorApp extends SingleFrameApplication implements DorroDorGuiCo
                                                 lc_tEncodedBytes = Base64.encodeToByte(lc_tChunkBytes, false);
                                             }
                                         }
-                                        else // -> encode buffer as is
+                                        else // -> encode buffer as is, also without wrap, so all pieces form one line
                                         {
-                                            lc_tEncodedBytes = Base64.encodeToByte(lc_tInputBytes, true);
+                                            lc_tEncodedBytes = Base64.encodeToByte(lc_tInputBytes, false);
                                         }
 
                                         // write encoded byte stream...
@@ -447,13 +457,17 @@ public class DorroDorApp extends SingleFrameApplication implements DorroDorGuiCo
         /**
          * Mirror of encodeBase64, fed with encoded text in chunk-sized pieces. The destination is
          * emptied only after the source opened, so a missing source leaves an existing destination
-         * untouched.
+         * untouched. Text whose characters do not form whole groups of 4 is no Base64 and ends in
+         * false.
          */
         public final boolean decodeBase64(String pa_sSourceFileName, int pa_iLength, String pa_sDestinationFileName)
         {
             boolean lc_bResult = false;
             byte[] lc_tInputBytes = new byte[BYTE_BUFFER_CHUNK_SIZE];
             int lc_lBytesRead = 0;
+            int lc_iFilled = 0;
+            int lc_iCarried = 0;
+            int lc_iCut = 0;
             long lc_lTotalBytesRead = 0;
             FileInputStream lc_tFileInputStream = null;
             FileOutputStream lc_tFileOutputStream = null;
@@ -477,9 +491,11 @@ public class DorroDorApp extends SingleFrameApplication implements DorroDorGuiCo
                                 {
                                     byte[] lc_tDecodedBytes = null;
 
-                                    // fill the buffer...
-                                    lc_lBytesRead = lc_tFileInputStream.read(lc_tInputBytes);
+                                    // fill the buffer behind the characters carried over from the last full buffer...
+                                    lc_lBytesRead = lc_tFileInputStream.read(lc_tInputBytes, lc_iCarried, BYTE_BUFFER_CHUNK_SIZE - lc_iCarried);
                                     lc_lTotalBytesRead += (long) Math.max(0, lc_lBytesRead);
+                                    lc_iFilled = lc_iCarried + Math.max(0, lc_lBytesRead);
+                                    lc_iCarried = 0;
 
                                     // set current progress...
                                     if(false == isCancelled())
@@ -487,28 +503,54 @@ public class DorroDorApp extends SingleFrameApplication implements DorroDorGuiCo
                                         m_tView.setCurrentProgress((int) lc_lTotalBytesRead);
                                     }
 
-                                    if(0 < lc_lBytesRead)
+                                    if(0 < lc_iFilled)
                                     {
                                         // decode only the *important* part of the buffer without wraps and filling zeros
-                                        if(BYTE_BUFFER_CHUNK_SIZE != lc_lBytesRead)
+                                        if(BYTE_BUFFER_CHUNK_SIZE != lc_iFilled)
                                         {
-                                            byte[] lc_tChunkBytes = new byte[lc_lBytesRead];
+                                            byte[] lc_tChunkBytes = new byte[lc_iFilled];
 
                                             if(null != lc_tChunkBytes)
                                             {
-                                                System.arraycopy(lc_tInputBytes, 0, lc_tChunkBytes, 0, lc_lBytesRead);
+                                                System.arraycopy(lc_tInputBytes, 0, lc_tChunkBytes, 0, lc_iFilled);
                                                 lc_tDecodedBytes = Base64.decode(lc_tChunkBytes);
                                             }
                                         }
-                                        else // -> decode buffer as is
+                                        else // -> decode buffer up to its last whole group of 4 characters, the rest starts the next buffer
                                         {
-                                            lc_tDecodedBytes = Base64.decode(lc_tInputBytes);
+                                            for(byte lc_bCharacter : lc_tInputBytes)
+                                            {
+                                                lc_iCarried += true == isBase64Character(lc_bCharacter) ? 1 : 0;
+                                            }
+
+                                            lc_iCarried %= 4;
+                                            lc_iCut = BYTE_BUFFER_CHUNK_SIZE;
+
+                                            for(int lc_iLeft = lc_iCarried; 0 < lc_iLeft; )
+                                            {
+                                                lc_iLeft -= true == isBase64Character(lc_tInputBytes[--lc_iCut]) ? 1 : 0;
+                                            }
+
+                                            lc_tDecodedBytes = Base64.decode(lc_tInputBytes, 0, lc_iCut);
+
+                                            // move the carried characters to the front, leaving line separators out
+                                            for(int lc_iIndex = lc_iCut, lc_iTo = 0; lc_iIndex < BYTE_BUFFER_CHUNK_SIZE; lc_iIndex++)
+                                            {
+                                                if(true == isBase64Character(lc_tInputBytes[lc_iIndex]))
+                                                {
+                                                    lc_tInputBytes[lc_iTo++] = lc_tInputBytes[lc_iIndex];
+                                                }
+                                            }
                                         }
 
                                         // write decoded byte stream...
                                         if(null != lc_tDecodedBytes)
                                         {
                                             lc_tFileOutputStream.write(lc_tDecodedBytes, 0, lc_tDecodedBytes.length);
+                                        }
+                                        else // -> the characters do not form whole groups of 4, so this is no Base64
+                                        {
+                                            throw new IOException(pa_sSourceFileName);
                                         }
                                     }
                                 }
@@ -573,9 +615,10 @@ public class DorroDorApp extends SingleFrameApplication implements DorroDorGuiCo
     private DorroDorMainView m_tView;
     private DorroDorWorker m_tWorkerThread = null;
     /**
-     * Read buffer size for both directions: 131072 bytes, which is 128 KiB.
+     * Read buffer size for both directions: 131070 bytes, just under 128 KiB. It is a multiple of
+     * 3, so only the last encoded piece of a file can end in padding.
      */
-    private static final int BYTE_BUFFER_CHUNK_SIZE = 131072;
+    private static final int BYTE_BUFFER_CHUNK_SIZE = 131070;
 
 
     // initialize program and create GUI

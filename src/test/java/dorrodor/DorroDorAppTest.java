@@ -160,7 +160,7 @@ public class DorroDorAppTest extends WindowDriver
 
 	@Test public void encodeWritesBase64OfEachFile() throws Exception
 	{
-		File lc_tSmall = file("small.bin", 100), lc_tLarge = file("large.bin", 100000), lc_tGone = file("gone.bin", 5);
+		File lc_tSmall = file("small.bin", 100), lc_tLarge = file("large.bin", 300000), lc_tGone = file("gone.bin", 5);
 		File lc_tOut = m_tTemp.newFolder("out");
 		String lc_sLog;
 
@@ -188,9 +188,10 @@ public class DorroDorAppTest extends WindowDriver
 
 	@Test public void decodeWithAndWithoutLineBreaksBesideEncode() throws Exception
 	{
-		File lc_tPlain = file("plain.bin", 100), lc_tWrapped = file("wrapped.bin", 120);
+		File lc_tPlain = file("plain.bin", 100), lc_tWrapped = file("wrapped.bin", 300000);
 		File lc_tEncoded = m_tTemp.newFolder("encoded"), lc_tOut = m_tTemp.newFolder("out");
 		File lc_tWrappedText = new File(lc_tEncoded, "wrapped.bin"), lc_tPlainText = new File(lc_tEncoded, "plain.bin");
+		File lc_tNoBase64 = Files.write(new File(lc_tEncoded, "hello.txt").toPath(), "hello".getBytes()).toFile();
 
 		Files.write(lc_tPlainText.toPath(), Base64.getEncoder().encode(Files.readAllBytes(lc_tPlain.toPath())));
 		Files.write(lc_tWrappedText.toPath(), Base64.getMimeEncoder().encode(Files.readAllBytes(lc_tWrapped.toPath())));
@@ -198,14 +199,14 @@ public class DorroDorAppTest extends WindowDriver
 
 		launch();
 		click("jButtonDecryptAdd");
-		choose(lc_tPlainText, lc_tWrappedText);
+		choose(lc_tPlainText, lc_tWrappedText, lc_tNoBase64);
 		destination("Decrypt", lc_tOut);
 		click("jButtonEncryptAdd");
 		choose(file("e.bin", 10));
 		destination("Encrypt", m_tTemp.newFolder("encrypted"));
 		click("jButtonProgressStart");
 		assertEquals(lc_tWrappedText.length() + "/" + lc_tWrappedText.length(), currentBarUnderSummary());
-		assertEquals("1/1 " + m_tMessages.getString("dialogTextResultEncryption") + "\n2/2 "
+		assertEquals("1/1 " + m_tMessages.getString("dialogTextResultEncryption") + "\n2/3 "
 				+ m_tMessages.getString("dialogTextResultDecryption") + "\n", dismissMessage());
 		assertArrayEquals(Files.readAllBytes(lc_tPlain.toPath()), Files.readAllBytes(new File(lc_tOut, "plain.bin").toPath()));
 		assertArrayEquals(Files.readAllBytes(lc_tWrapped.toPath()), Files.readAllBytes(new File(lc_tOut, "wrapped.bin").toPath()));
