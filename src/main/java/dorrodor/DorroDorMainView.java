@@ -328,15 +328,13 @@ public class DorroDorMainView extends javax.swing.JFrame
      * The value is reset to 0 after the new maximum is set, so the bar starts empty.
      */
     public void initCurrentProgress(int pa_iMaxValue) {
-        // create final var to access value in nested class
-        final int lc_iFugly = pa_iMaxValue;
         // run GUI update on the event dispatch thread
         SwingUtilities.invokeLater(new Runnable() {
             
             @Override
             public void run() {
                 jProgressBarCurrent.setMinimum(0);
-                jProgressBarCurrent.setMaximum(lc_iFugly);
+                jProgressBarCurrent.setMaximum(pa_iMaxValue);
                 jProgressBarCurrent.setValue(0);
             }
         });
@@ -347,15 +345,13 @@ public class DorroDorMainView extends javax.swing.JFrame
      * bar restarts at 0 of the given maximum.
      */
     public void initTotalProgress(int pa_iMaxValue) {
-        // create final var to access value in nested class
-        final int lc_iFugly = pa_iMaxValue;
         // run GUI update on the event dispatch thread
         SwingUtilities.invokeLater(new Runnable() {
             
             @Override
             public void run() {
                 jProgressBarTotal.setMinimum(0);
-                jProgressBarTotal.setMaximum(lc_iFugly);
+                jProgressBarTotal.setMaximum(pa_iMaxValue);
                 jProgressBarTotal.setValue(0);
             }
         });
@@ -366,14 +362,12 @@ public class DorroDorMainView extends javax.swing.JFrame
      * the current minimum and maximum, so a value above the maximum shows as full.
      */
     public void setCurrentProgress(int pa_iValue) {
-        // create final var to access value in nested class
-        final int lc_iFugly = pa_iValue;
         // run GUI update on the event dispatch thread
         SwingUtilities.invokeLater(new Runnable() {
             
             @Override
             public void run() {
-                jProgressBarCurrent.setValue(lc_iFugly);
+                jProgressBarCurrent.setValue(pa_iValue);
             }
         });
     }
@@ -406,14 +400,12 @@ public class DorroDorMainView extends javax.swing.JFrame
      * and maximum.
      */
     public void setTotalProgress(int pa_iValue) {
-        // create final var to access value in nested class
-        final int lc_iFugly = pa_iValue;
         // run GUI update on the event dispatch thread
         SwingUtilities.invokeLater(new Runnable() {
             
             @Override
             public void run() {
-                jProgressBarTotal.setValue(lc_iFugly);
+                jProgressBarTotal.setValue(pa_iValue);
             }
         });
     }
