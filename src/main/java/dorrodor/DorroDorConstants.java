@@ -48,13 +48,13 @@ public class DorroDorConstants
 	public static final String FSA_DIALOG_TEXT_RESULT_DECRYPTION                    = "dialogTextResultDecryption";
 
 	// progress bar colour keys
-	public static final String FSA_FUGLY_BACKGROUND                                 = "jProgressBar.background";
+	public static final String FSA_PROGRESSBAR_BACKGROUND                           = "jProgressBar.background";
 	/**
 	 * These values are resource keys that name colours, not colour values.
 	 */
-	public static final String FSA_FUGLY_FOREGROUND                                 = "jProgressBar.foreground";
-	public static final String FSA_FUGLY_SELECTED_FOREGROUND                        = "jProgressBar.selectionForeground";
-	public static final String FSA_FUGLY_SELECTED_BACKGROUND                        = "jProgressBar.selectionBackground";
+	public static final String FSA_PROGRESSBAR_FOREGROUND                           = "jProgressBar.foreground";
+	public static final String FSA_PROGRESSBAR_SELECTED_FOREGROUND                  = "jProgressBar.selectionForeground";
+	public static final String FSA_PROGRESSBAR_SELECTED_BACKGROUND                  = "jProgressBar.selectionBackground";
 
 	// file chooser
 	public static final String FSA_CHOOSER_CANCEL_TEXT                              = "jFileChooser.cancelText";
