@@ -81,7 +81,7 @@ public class DorroDorApp extends SingleFrameApplication implements DorroDorGuiCo
             if(0 < lc_iSize)
             {
                 m_tView.initTotalProgress(lc_iSize);
-                m_tView.setProgressTotalString(new Integer(lc_iSize).toString());
+                m_tView.setProgressTotalString(Integer.toString(lc_iSize));
 
                 if(null != m_tEncryptFiles && 0 < m_tEncryptFiles.length)
                 {
@@ -105,7 +105,7 @@ public class DorroDorApp extends SingleFrameApplication implements DorroDorGuiCo
                             {
                                 lc_sLogMessage = getLocalizedString("localizedMessageEncrpyting") + " " + lc_sFileName + " > ";
 
-                                if(null != (lc_tFile = new File((String) lc_tFileName)))
+                                if(null != (lc_tFile = new File(lc_sFileName)))
                                 {
                                     if(true == lc_tFile.isFile())
                                     {
@@ -175,7 +175,7 @@ public class DorroDorApp extends SingleFrameApplication implements DorroDorGuiCo
                             lc_sFileName = (String) lc_tFileName;
                             lc_sLogMessage = getLocalizedString("localizedMessageDecrpyting") + " " + lc_sFileName + " > ";
 
-                            if(null != (lc_tFile = new File((String) lc_tFileName)))
+                            if(null != (lc_tFile = new File(lc_sFileName)))
                             {
                                 if(true == lc_tFile.isFile())
                                 {
@@ -183,7 +183,7 @@ public class DorroDorApp extends SingleFrameApplication implements DorroDorGuiCo
                                     lc_iLength = (int) lc_tFile.length();
                                     lc_sLogMessage += lc_sDestinationFileName + " ... ";
 
-                                    m_tView.setCurrentFile((String) lc_tFileName);
+                                    m_tView.setCurrentFile(lc_sFileName);
                                     m_tView.initCurrentProgress(lc_iLength);
 
                                     if(true == decodeBase64(lc_sFileName, lc_iLength, lc_sDestinationFileName))
@@ -364,7 +364,7 @@ public class DorroDorApp extends SingleFrameApplication implements DorroDorGuiCo
 
                                     // fill the buffer...
                                     lc_lBytesRead = lc_tFileInputStream.read(lc_tInputBytes);
-                                    lc_lTotalBytesRead += (long) Math.max(0, lc_lBytesRead);
+                                    lc_lTotalBytesRead += Math.max(0, lc_lBytesRead);
 
                                     // set current progress...
                                     if(false == isCancelled())
@@ -493,7 +493,7 @@ public class DorroDorApp extends SingleFrameApplication implements DorroDorGuiCo
 
                                     // fill the buffer behind the characters carried over from the last full buffer...
                                     lc_lBytesRead = lc_tFileInputStream.read(lc_tInputBytes, lc_iCarried, BYTE_BUFFER_CHUNK_SIZE - lc_iCarried);
-                                    lc_lTotalBytesRead += (long) Math.max(0, lc_lBytesRead);
+                                    lc_lTotalBytesRead += Math.max(0, lc_lBytesRead);
                                     lc_iFilled = lc_iCarried + Math.max(0, lc_lBytesRead);
                                     lc_iCarried = 0;
 
@@ -683,7 +683,7 @@ public class DorroDorApp extends SingleFrameApplication implements DorroDorGuiCo
 
         if(null != (lc_tWindowObject = pa_tEvent.getSource()))
         {
-            if(lc_tWindowObject instanceof JFrame && (JFrame) lc_tWindowObject == m_tView)
+            if(lc_tWindowObject instanceof JFrame && lc_tWindowObject == m_tView)
             {
                 handleProgramExit();
             }
@@ -705,7 +705,7 @@ public class DorroDorApp extends SingleFrameApplication implements DorroDorGuiCo
 
         if(null != (lc_tWindowObject = pa_tEvent.getSource()))
         {
-            if(lc_tWindowObject instanceof JFrame && (JFrame) lc_tWindowObject == m_tView)
+            if(lc_tWindowObject instanceof JFrame && lc_tWindowObject == m_tView)
             {
 
             }
