@@ -337,7 +337,7 @@ public class DorroDorApp extends SingleFrameApplication implements DorroDorGuiCo
         {
             boolean lc_bResult = false;
             byte[] lc_tInputBytes = new byte[BYTE_BUFFER_CHUNK_SIZE];
-            int lc_lBytesRead = 0;
+            int lc_iBytesRead = 0;
             long lc_lTotalBytesRead = 0;
             FileInputStream lc_tFileInputStream = null;
             FileOutputStream lc_tFileOutputStream = null;
@@ -355,16 +355,16 @@ public class DorroDorApp extends SingleFrameApplication implements DorroDorGuiCo
                         {
                             if(null != (lc_tFileOutputStream = new FileOutputStream(pa_sDestinationFileName)))
                             {
-                                // lc_lBytesRead starts at 0 so the loop is entered. It stops on -1
+                                // lc_iBytesRead starts at 0 so the loop is entered. It stops on -1
                                 // from read() or on a cancel, and the cancel is also checked
                                 // between chunks.
-                                while(-1 != lc_lBytesRead && false == isCancelled())
+                                while(-1 != lc_iBytesRead && false == isCancelled())
                                 {
                                     byte[] lc_tEncodedBytes = null;
 
                                     // fill the buffer...
-                                    lc_lBytesRead = lc_tFileInputStream.read(lc_tInputBytes);
-                                    lc_lTotalBytesRead += Math.max(0, lc_lBytesRead);
+                                    lc_iBytesRead = lc_tFileInputStream.read(lc_tInputBytes);
+                                    lc_lTotalBytesRead += Math.max(0, lc_iBytesRead);
 
                                     // set current progress...
                                     if(false == isCancelled())
@@ -374,16 +374,16 @@ public class DorroDorApp extends SingleFrameApplication implements DorroDorGuiCo
 
                                     // read() returns -1 at end of stream and may return 0. Neither
                                     // produces output, so only positive counts are encoded.
-                                    if(0 < lc_lBytesRead)
+                                    if(0 < lc_iBytesRead)
                                     {
                                         // encode only the *important* part of the buffer without any wrap and filling zeros
-                                        if(BYTE_BUFFER_CHUNK_SIZE != lc_lBytesRead)
+                                        if(BYTE_BUFFER_CHUNK_SIZE != lc_iBytesRead)
                                         {
-                                            byte[] lc_tChunkBytes = new byte[lc_lBytesRead];
+                                            byte[] lc_tChunkBytes = new byte[lc_iBytesRead];
 
                                             if(null != lc_tChunkBytes)
                                             {
-                                                System.arraycopy(lc_tInputBytes, 0, lc_tChunkBytes, 0, lc_lBytesRead);
+                                                System.arraycopy(lc_tInputBytes, 0, lc_tChunkBytes, 0, lc_iBytesRead);
                                                 lc_tEncodedBytes = Base64.encodeToByte(lc_tChunkBytes, false);
                                             }
                                         }
@@ -464,7 +464,7 @@ public class DorroDorApp extends SingleFrameApplication implements DorroDorGuiCo
         {
             boolean lc_bResult = false;
             byte[] lc_tInputBytes = new byte[BYTE_BUFFER_CHUNK_SIZE];
-            int lc_lBytesRead = 0;
+            int lc_iBytesRead = 0;
             int lc_iFilled = 0;
             int lc_iCarried = 0;
             int lc_iCut = 0;
@@ -485,16 +485,16 @@ public class DorroDorApp extends SingleFrameApplication implements DorroDorGuiCo
                         {
                             if(null != (lc_tFileOutputStream = new FileOutputStream(pa_sDestinationFileName)))
                             {
-                                lc_lBytesRead = 0;
+                                lc_iBytesRead = 0;
 
-                                while(-1 != lc_lBytesRead && false == isCancelled())
+                                while(-1 != lc_iBytesRead && false == isCancelled())
                                 {
                                     byte[] lc_tDecodedBytes = null;
 
                                     // fill the buffer behind the characters carried over from the last full buffer...
-                                    lc_lBytesRead = lc_tFileInputStream.read(lc_tInputBytes, lc_iCarried, BYTE_BUFFER_CHUNK_SIZE - lc_iCarried);
-                                    lc_lTotalBytesRead += Math.max(0, lc_lBytesRead);
-                                    lc_iFilled = lc_iCarried + Math.max(0, lc_lBytesRead);
+                                    lc_iBytesRead = lc_tFileInputStream.read(lc_tInputBytes, lc_iCarried, BYTE_BUFFER_CHUNK_SIZE - lc_iCarried);
+                                    lc_lTotalBytesRead += Math.max(0, lc_iBytesRead);
+                                    lc_iFilled = lc_iCarried + Math.max(0, lc_iBytesRead);
                                     lc_iCarried = 0;
 
                                     // set current progress...
@@ -665,7 +665,7 @@ public class DorroDorApp extends SingleFrameApplication implements DorroDorGuiCo
 
     /**
      * ResourceBundle.getString throws MissingResourceException for an unknown key. Every key used
-     * here must exist in DorroDorMessages.
+     * here must exist in Ace64BaseMessages.
      */
     private String getLocalizedString(String pa_sKey)
     {
@@ -846,7 +846,7 @@ public class DorroDorApp extends SingleFrameApplication implements DorroDorGuiCo
                         m_sEncryptDestinationPath = lc_tFileChooser.getCurrentDirectory().getCanonicalPath();
                         m_tView.setEncryptDestination(lc_tFile.getCanonicalPath());
                     }
-                    catch(IOException ex)
+                    catch(IOException lc_tException)
                     {
 
                     }
@@ -955,7 +955,7 @@ public class DorroDorApp extends SingleFrameApplication implements DorroDorGuiCo
                         m_sDecryptDestinationPath = lc_tFileChooser.getCurrentDirectory().getCanonicalPath();
                         m_tView.setDecryptDestination(lc_tFile.getCanonicalPath());
                     }
-                    catch(IOException ex)
+                    catch(IOException lc_tException)
                     {
 
                     }
